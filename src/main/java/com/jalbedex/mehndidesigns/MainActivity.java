@@ -1,0 +1,208 @@
+package com.jalbedex.mehndidesigns;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.welritec.ui.BottomMenuListener;
+
+import b.a.a.c_2;
+import b.a.a.o;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Full-screen view of one image. It is opened with a "type" category extra and an "id2" image
+ * label extra.
+ */
+public class MainActivity extends o
+        implements NavigationView.OnNavigationItemSelectedListener {
+
+    /**
+     * The static helpers take the activity so BottomMenuListener can call them from outside.
+     */
+    public static void prepareStorage(MainActivity activity) {
+        activity.createCameraFolders();
+    }
+
+    /**
+     * Decodes the resource and writes a copy into the media store, titled with the current date.
+     * It then shares that entry's URI through a chooser. Each share adds another gallery entry.
+     */
+    public static void shareImage(MainActivity activity, TypedArray images, int position) {
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), images.getResourceId(position, -1));
+        String bitmapPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, new Date().toString(), null);
+        Uri bitmapUri = Uri.parse(bitmapPath);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
+        activity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
+    }
+
+    /**
+     * Same media store write as shareImage, without the share step. Repeated saves add duplicate
+     * entries.
+     */
+    public static void saveImage(MainActivity activity, TypedArray images, int position) {
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), images.getResourceId(position, -1));
+        MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, new Date().toString(), null);
+        Toast.makeText(activity, "Image saved successfully!", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Ad SDK setup runs before the rest of the screen is built.
+        AudienceNetworkAds.initialize(this);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        c_2 toggle = new c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(toggle);
+        toggle.a();
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        ActionMenuView bottomMenu = findViewById(R.id.toolbar_bottom);
+        PhotoView photoView = findViewById(R.id.imgview1);
+        Menu bottomMenuMenu = bottomMenu.getMenu();
+        MenuInflater inflater = new MenuInflater(this);
+        inflater.inflate(R.menu.bottom_menu, bottomMenuMenu);
+
+        // A missing "type" extra makes the equals call throw. Unknown values fall back to kids,
+        // matching CategoryAdapter.
+        String category = getIntent().getStringExtra("type");
+        TypedArray images;
+        if (category.equals("bridal")) {
+            images = this.getResources().obtainTypedArray(R.array.bridal);
+        } else if (category.equals("arms")) {
+            images = this.getResources().obtainTypedArray(R.array.arms);
+        } else if (category.equals("feet")) {
+            images = this.getResources().obtainTypedArray(R.array.feet);
+        } else if (category.equals("hands")) {
+            images = this.getResources().obtainTypedArray(R.array.hands);
+        } else {
+            images = this.getResources().obtainTypedArray(R.array.kids);
+        }
+
+        // pageText keeps the current index for BottomMenuListener. "id2" must be a non-negative
+        // integer within the array, with or without the "Image#" prefix, e.g. "Image#5" gives 5.
+        TextView pageText = findViewById(R.id.hfval);
+        pageText.setText(getIntent().getStringExtra("id2"));
+        int pos = Integer.parseInt(pageText.getText().toString().replace("Image#", ""));
+        c.b.a.c_2.c(MainActivity.this)
+                .a(MainActivity.this)
+                .a(Integer.valueOf(images.getResourceId(pos, -1)))
+                .a(photoView);
+
+        // The listener shares images, pageText and photoView with this setup and starts from the
+        // position parsed above.
+        bottomMenu.setOnMenuItemClickListener(new BottomMenuListener(
+                MainActivity.this, pageText, images, photoView));
+    }
+
+    
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+        c.d.a.a.b.a.c_2.a(MainActivity.this, item.getTitle().toString(), MainActivity.this);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // 8388611 is Gravity.START: close the start drawer
+        drawer.a(8388611);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // Same back handling as CategoriesActivity: an open start drawer is closed before leaving.
+        if (drawer.f(8388611)) {
+            drawer.a(8388611);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.grid, menu);
+        return true;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here.
+        // Opens the publisher's store page, falling back to the web store.
+        if (item.getItemId() == R.id.action_settings) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "market://search?q=pub:Example+Studio")));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "https://play.google.com/store/apps/developer?id=Example+Studio")));
+            }
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Ensures DCIM/Camera exists on external storage. mkdir creates one level only, so DCIM is
+     * made before Camera. Any failure is swallowed, and sharing or saving goes ahead regardless.
+     */
+    public final void createCameraFolders() {
+        try {
+            // to create the DCIM folder
+            String baseDir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DCIM";
+            File camfolder = new File(baseDir);
+
+            if (!camfolder.exists()) {
+                camfolder.mkdir();
+            }
+            // to create the Camera folder in DCIM
+            String path = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "DCIM" + File.separator + "Camera";
+            File camfolder2 = new File(path);
+
+            if (!camfolder2.exists()) {
+                camfolder2.mkdir();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+}
