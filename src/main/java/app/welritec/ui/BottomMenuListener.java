@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jalbedex.mehndidesigns.MainActivity;
@@ -41,17 +41,17 @@ public class BottomMenuListener implements ActionMenuView.OnMenuItemClickListene
             // Stops at the last index, length() - 1, with no wrap-around.
             if (pos < images.length() - 1) {
                 pageText.setText(Integer.toString(pos + 1));
-                c_2.d(activity.getApplicationContext())
-                        .a(Integer.valueOf(images.getResourceId(pos + 1, -1)))
-                        .a(photoView);
+                Glide.with(activity.getApplicationContext())
+                        .load(Integer.valueOf(images.getResourceId(pos + 1, -1)))
+                        .into(photoView);
             }
         } else if (item.getItemId() == R.id.menu_back) {
             // Index 0 is the first image, so back does nothing there.
             if (pos != 0) {
                 pageText.setText(Integer.toString(pos - 1));
-                c_2.d(activity.getApplicationContext())
-                        .a(Integer.valueOf(images.getResourceId(pos - 1, -1)))
-                        .a(photoView);
+                Glide.with(activity.getApplicationContext())
+                        .load(Integer.valueOf(images.getResourceId(pos - 1, -1)))
+                        .into(photoView);
             }
         } else if (item.getItemId() == R.id.menu_share) {
             MainActivity.prepareStorage(activity);

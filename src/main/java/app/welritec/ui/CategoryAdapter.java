@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.jalbedex.mehndidesigns.R;
 
@@ -59,8 +59,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         vh.titleText.setText("Image#" + position, TextView.BufferType.NORMAL);
         vh.typeText.setText(this.categoryName);
         // -1 is the default id returned when the entry holds no resource.
-        c_2.d(this.context)
-                .a(Integer.valueOf(this.images.getResourceId(position, -1)))
-                .a(vh.imageView);
+        Glide.with(this.context)
+                .load(Integer.valueOf(this.images.getResourceId(position, -1)))
+                .into(vh.imageView);
     }
 }

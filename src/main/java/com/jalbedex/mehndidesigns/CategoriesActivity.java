@@ -21,13 +21,14 @@ import app.welritec.ui.FeetClickListener;
 import app.welritec.ui.HandsClickListener;
 import app.welritec.ui.KidsClickListener;
 
-import b.a.a.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.a.b.a.c_2;
 
 import com.google.android.material.navigation.NavigationView;
 
-public class CategoriesActivity extends o
+public class CategoriesActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     
@@ -75,7 +76,7 @@ public class CategoriesActivity extends o
         c_2.a(CategoriesActivity.this, item.getTitle().toString(), CategoriesActivity.this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START: close the start drawer
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -84,8 +85,8 @@ public class CategoriesActivity extends o
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open start drawer first, and leaves the screen only when the drawer is
         // already shut.
-        if (drawer.f(8388611)) {
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -96,7 +97,7 @@ public class CategoriesActivity extends o
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Each card gets its own listener, but all five end in openGrid.
         CardView bridal = findViewById(R.id.cBridal);
@@ -115,10 +116,10 @@ public class CategoriesActivity extends o
         kids.setOnClickListener(new KidsClickListener(this));
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        b.a.a.c_2 toggle = new b.a.a.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -20,9 +20,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.welritec.ui.BottomMenuListener;
 
-import b.a.a.c_2;
-import b.a.a.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AudienceNetworkAds;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.navigation.NavigationView;
@@ -34,7 +35,7 @@ import java.util.Date;
  * Full-screen view of one image. It is opened with a "type" category extra and an "id2" image
  * label extra.
  */
-public class MainActivity extends o
+public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
@@ -76,13 +77,13 @@ public class MainActivity extends o
         AudienceNetworkAds.initialize(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -114,10 +115,9 @@ public class MainActivity extends o
         TextView pageText = findViewById(R.id.hfval);
         pageText.setText(getIntent().getStringExtra("id2"));
         int pos = Integer.parseInt(pageText.getText().toString().replace("Image#", ""));
-        c.b.a.c_2.c(MainActivity.this)
-                .a(MainActivity.this)
-                .a(Integer.valueOf(images.getResourceId(pos, -1)))
-                .a(photoView);
+        Glide.with(MainActivity.this)
+                .load(Integer.valueOf(images.getResourceId(pos, -1)))
+                .into(photoView);
 
         // The listener shares images, pageText and photoView with this setup and starts from the
         // position parsed above.
@@ -132,7 +132,7 @@ public class MainActivity extends o
         c.d.a.a.b.a.c_2.a(MainActivity.this, item.getTitle().toString(), MainActivity.this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START: close the start drawer
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -140,8 +140,8 @@ public class MainActivity extends o
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Same back handling as CategoriesActivity: an open start drawer is closed before leaving.
-        if (drawer.f(8388611)) {
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
