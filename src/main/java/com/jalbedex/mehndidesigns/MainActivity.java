@@ -38,6 +38,9 @@ import java.util.Date;
 public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
+    // The category's images, shared with BottomMenuListener and recycled in onDestroy.
+    private TypedArray images;
+
     /**
      * The static helpers take the activity so BottomMenuListener can call them from outside.
      */
@@ -48,10 +51,15 @@ public class MainActivity extends AppCompatActivity
     /**
      * Decodes the resource and writes a copy into the media store, titled with the current date.
      * It then shares that entry's URI through a chooser. Each share adds another gallery entry.
+     * If the media store write fails, the user is told and nothing is shared.
      */
     public static void shareImage(MainActivity activity, TypedArray images, int position) {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), images.getResourceId(position, -1));
         String bitmapPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, new Date().toString(), null);
+        if (bitmapPath == null) {
+            Toast.makeText(activity, "Image could not be shared!", Toast.LENGTH_LONG).show();
+            return;
+        }
         Uri bitmapUri = Uri.parse(bitmapPath);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -61,12 +69,13 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Same media store write as shareImage, without the share step. Repeated saves add duplicate
-     * entries.
+     * entries. A failed write is reported instead of the success message.
      */
     public static void saveImage(MainActivity activity, TypedArray images, int position) {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), images.getResourceId(position, -1));
-        MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, new Date().toString(), null);
-        Toast.makeText(activity, "Image saved successfully!", Toast.LENGTH_LONG).show();
+        String bitmapPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, new Date().toString(), null);
+        Toast.makeText(activity, bitmapPath != null ? "Image saved successfully!" : "Image could not be saved!",
+                Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -97,7 +106,6 @@ public class MainActivity extends AppCompatActivity
         // A missing "type" extra makes the equals call throw. Unknown values fall back to kids,
         // matching CategoryAdapter.
         String category = getIntent().getStringExtra("type");
-        TypedArray images;
         if (category.equals("bridal")) {
             images = this.getResources().obtainTypedArray(R.array.bridal);
         } else if (category.equals("arms")) {
@@ -159,6 +167,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        images.recycle();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalbedex.mehndidesigns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,18 @@ public class MainActivityTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(),
                 stream.toString().substring(0, stream.toString().lastIndexOf('/')));
         assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+    }
+
+    @Test
+    public void shareTellsWhenTheImageCannotBeWritten() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
+            throw new IllegalStateException("storage unavailable");
+        });
+        tap(R.id.menu_share);
+        assertEquals("Image could not be shared!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
