@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -75,8 +76,8 @@ public class CategoriesActivity extends AppCompatActivity
         // Handle navigation view item clicks here.
         c_2.a(CategoriesActivity.this, item.getTitle().toString(), CategoriesActivity.this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START: close the start drawer
-        drawer.closeDrawer(8388611);
+        // close the start drawer
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -85,8 +86,8 @@ public class CategoriesActivity extends AppCompatActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open start drawer first, and leaves the screen only when the drawer is
         // already shut.
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -139,8 +140,8 @@ public class MainActivity extends AppCompatActivity
         // Handle navigation view item clicks here.
         c.d.a.a.b.a.c_2.a(MainActivity.this, item.getTitle().toString(), MainActivity.this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START: close the start drawer
-        drawer.closeDrawer(8388611);
+        // close the start drawer
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -148,8 +149,8 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Same back handling as CategoriesActivity: an open start drawer is closed before leaving.
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
 
-    private static final int START = 8388611;
     private static final int[] CARDS = {R.id.cBridal, R.id.cHands, R.id.cFeet, R.id.cArms, R.id.cKids};
     private static final String[] TYPES = {"bridal", "hands", "feet", "arms", "kids"};
 
@@ -63,13 +63,13 @@ public class CategoriesActivityTest {
     @Test
     public void drawerItemsActAndCloseTheDrawer() {
         NavigationView navigation = activity.findViewById(R.id.nav_view);
-        drawer.openDrawer(START, false);
+        drawer.openDrawer(Gravity.START, false);
         navigation.getMenu().performIdentifierAction(R.id.nav_rate, 0);
         assertEquals("market://details?id=com.jalbedex.mehndidesigns",
                 shadow.getNextStartedActivity().getDataString());
         assertDrawerClosed();
 
-        drawer.openDrawer(START, false);
+        drawer.openDrawer(Gravity.START, false);
         navigation.getMenu().performIdentifierAction(R.id.nav_share, 0);
         Intent shared = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
@@ -104,7 +104,7 @@ public class CategoriesActivityTest {
 
     @Test
     public void backClosesTheOpenDrawerThenLeaves() {
-        drawer.openDrawer(START, false);
+        drawer.openDrawer(Gravity.START, false);
         activity.onBackPressed();
         assertDrawerClosed();
         assertFalse(activity.isFinishing());
@@ -118,6 +118,6 @@ public class CategoriesActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawer.computeScroll();
         }
-        assertFalse(drawer.isDrawerOpen(START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 }
