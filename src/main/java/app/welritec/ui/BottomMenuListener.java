@@ -42,7 +42,7 @@ public class BottomMenuListener implements ActionMenuView.OnMenuItemClickListene
             if (pos < images.length() - 1) {
                 pageText.setText(Integer.toString(pos + 1));
                 Glide.with(activity.getApplicationContext())
-                        .load(Integer.valueOf(images.getResourceId(pos + 1, -1)))
+                        .load(images.getResourceId(pos + 1, -1))
                         .into(photoView);
             }
         } else if (item.getItemId() == R.id.menu_back) {
@@ -50,7 +50,7 @@ public class BottomMenuListener implements ActionMenuView.OnMenuItemClickListene
             if (pos != 0) {
                 pageText.setText(Integer.toString(pos - 1));
                 Glide.with(activity.getApplicationContext())
-                        .load(Integer.valueOf(images.getResourceId(pos - 1, -1)))
+                        .load(images.getResourceId(pos - 1, -1))
                         .into(photoView);
             }
         } else if (item.getItemId() == R.id.menu_share) {

@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         vh.typeText.setText(this.categoryName);
         // -1 is the default id returned when the entry holds no resource.
         Glide.with(this.context)
-                .load(Integer.valueOf(this.images.getResourceId(position, -1)))
+                .load(this.images.getResourceId(position, -1))
                 .into(vh.imageView);
     }
 }

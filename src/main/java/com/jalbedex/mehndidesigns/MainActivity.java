@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity
         pageText.setText(getIntent().getStringExtra("id2"));
         int pos = Integer.parseInt(pageText.getText().toString().replace("Image#", ""));
         Glide.with(MainActivity.this)
-                .load(Integer.valueOf(images.getResourceId(pos, -1)))
+                .load(images.getResourceId(pos, -1))
                 .into(photoView);
 
         // The listener shares images, pageText and photoView with this setup and starts from the
