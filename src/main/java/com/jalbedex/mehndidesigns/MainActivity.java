@@ -100,9 +100,8 @@ public class MainActivity extends AppCompatActivity
 
         ActionMenuView bottomMenu = findViewById(R.id.toolbar_bottom);
         PhotoView photoView = findViewById(R.id.imgview1);
-        Menu bottomMenuMenu = bottomMenu.getMenu();
         MenuInflater inflater = new MenuInflater(this);
-        inflater.inflate(R.menu.bottom_menu, bottomMenuMenu);
+        inflater.inflate(R.menu.bottom_menu, bottomMenu.getMenu());
 
         // A missing "type" extra makes the equals call throw. Unknown values fall back to kids,
         // matching CategoryAdapter.
