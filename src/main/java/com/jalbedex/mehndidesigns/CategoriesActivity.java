@@ -18,14 +18,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.welritec.ui.ArmsClickListener;
 import app.welritec.ui.BridalClickListener;
+import app.welritec.ui.DrawerItemHandler;
 import app.welritec.ui.FeetClickListener;
 import app.welritec.ui.HandsClickListener;
 import app.welritec.ui.KidsClickListener;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-
-import c.d.a.a.b.a.c_2;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -74,7 +73,7 @@ public class CategoriesActivity extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        c_2.a(CategoriesActivity.this, item.getTitle().toString(), CategoriesActivity.this);
+        DrawerItemHandler.handle(CategoriesActivity.this, item.getTitle().toString(), CategoriesActivity.this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // close the start drawer
         drawer.closeDrawer(Gravity.START);

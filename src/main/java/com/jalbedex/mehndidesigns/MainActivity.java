@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.welritec.ui.BottomMenuListener;
+import app.welritec.ui.DrawerItemHandler;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        c.d.a.a.b.a.c_2.a(MainActivity.this, item.getTitle().toString(), MainActivity.this);
+        DrawerItemHandler.handle(MainActivity.this, item.getTitle().toString(), MainActivity.this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // close the start drawer
         drawer.closeDrawer(Gravity.START);

@@ -1,4 +1,4 @@
-package c.d.a.a.b.a;
+package app.welritec.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -10,9 +10,9 @@ import android.net.Uri;
  * Acts on the drawer item chosen by its title: "Rate Us" opens this app's store page and "Share
  * App" shares its store link. Other titles do nothing.
  */
-public class c_2 {
+public class DrawerItemHandler {
 
-    public static void a(Context context, String title, Activity activity) {
+    public static void handle(Context context, String title, Activity activity) {
         String storeLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         if (title.equals("Rate Us")) {
             // Falls back to the web store, as the options menu does.
