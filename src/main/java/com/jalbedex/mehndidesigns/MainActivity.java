@@ -197,18 +197,18 @@ public class MainActivity extends AppCompatActivity
         try {
             // to create the DCIM folder
             String baseDir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DCIM";
-            File camfolder = new File(baseDir);
+            File dcimFolder = new File(baseDir);
 
-            if (!camfolder.exists()) {
-                camfolder.mkdir();
+            if (!dcimFolder.exists()) {
+                dcimFolder.mkdir();
             }
             // to create the Camera folder in DCIM
             String path = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "DCIM" + File.separator + "Camera";
-            File camfolder2 = new File(path);
+            File cameraFolder = new File(path);
 
-            if (!camfolder2.exists()) {
-                camfolder2.mkdir();
+            if (!cameraFolder.exists()) {
+                cameraFolder.mkdir();
             }
         } catch (Exception e) {
 
